@@ -1,0 +1,14 @@
+package com.veltanor.lockwechat.mini;
+
+import java.util.TimerTask;
+
+class DigitalResetTask extends TimerTask {
+	final DigitalActivity activity;
+	DigitalResetTask(DigitalActivity activity) {
+		this.activity = activity;
+	}
+	public void run() {
+		activity.activity4.runOnUiThread(new DigitalTipRunnable(this));
+		activity.cancelTimer();
+	}
+}

@@ -1,0 +1,11 @@
+package com.veltanor.lockwechat.mini;
+
+class KeypadResetRunnable implements Runnable {
+	final KeypadClickListener clickListener;
+	KeypadResetRunnable(KeypadClickListener clickListener) {
+		this.clickListener = clickListener;
+	}
+	public void run() {
+		clickListener.keypad.clear();
+	}
+}

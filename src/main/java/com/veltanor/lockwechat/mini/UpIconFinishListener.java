@@ -1,0 +1,23 @@
+package com.veltanor.lockwechat.mini;
+
+import android.view.View;
+
+/**
+ * Sets MyApplication.needsUnlock before finishing the host, then plays the right-slide exit
+ * transition.
+ */
+class UpIconFinishListener implements View.OnClickListener {
+
+    final UPIconActivity activity;
+
+    UpIconFinishListener(final UPIconActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MyApplication.needsUnlock = true;
+        activity.hostActivity.finish();
+        activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+    }
+}
