@@ -209,8 +209,8 @@ public class AddShortCutActivity extends BaseActivity {
 		LinearLayout cancleLayout = (LinearLayout) dialog.findViewById(R.id.cancle_text_layout);
 		IconStyleHandler2 uiHandler = new IconStyleHandler2(this,adapter);
 		gridView.setOnItemClickListener(new IconStyleItemClickListener(this,uiHandler));
-		suserLayout.setOnClickListener(new IconStyleSaveListener(this,dialog));
-		cancleLayout.setOnClickListener(new IconDialogCancelListener(this,iconStyle2,dialog));
+		suserLayout.setOnClickListener(new ShortcutConfirmListener(this,dialog));
+		cancleLayout.setOnClickListener(new IconStyleSaveListener(this,iconStyle2,dialog));
 	}
 
 	public void initFields() {

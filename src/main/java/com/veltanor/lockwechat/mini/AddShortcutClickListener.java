@@ -19,6 +19,6 @@ class AddShortcutClickListener implements View.OnClickListener {
 		Intent mIntent = new Intent(activity.appContext, AddShortCutActivity.class);
 		MiniHelper.applyIntentFlags(mIntent);
 		activity.appContext.startActivity(mIntent);
-		activity.hostActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+		activity.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 	}
 }

@@ -4,7 +4,7 @@ import com.veltanor.lockwechat.mini.settings.ActivityHelper;
 import com.veltanor.lockwechat.mini.settings.MiniHelper;
 
 /**
- * On an exit request, goes to the home screen first, then finishes all tracked activities.
+ * On screen off, goes to the home screen first, then finishes all tracked activities.
  */
 class BaseActivityCallback implements ActivityHelper.ActivityHelperListener {
 	
@@ -15,15 +15,15 @@ class BaseActivityCallback implements ActivityHelper.ActivityHelperListener {
 	}
 
 	@Override
-	public void onStarted() {
+	public void onScreenOn() {
 	}
 
 	@Override
-	public void onStopped() {
+	public void onUserPresent() {
 	}
 
 	@Override
-	public void onExitRequested() {
+	public void onScreenOff() {
 		MiniHelper.goToHome(activity.context);
 		MyApplication.getInstance().finishAllActivities();
 	}

@@ -73,10 +73,10 @@ public class ChangePSWActivity extends BaseActivity {
 		setupTitle();
 	}
 
-	private void readIntent(Intent intent) {
-		lockType = settings.getInt(constants.getLockTypeKey(), constants.lockTypeDefault);
-		savedLockType = settings.getInt(constants.getSavedLockTypeKey(), 0);
-		savedPass = settings.getString(constants.getPasswordKey(), "");
+	void readIntent(Intent intent) {
+		lockType = settings.getInt(constants.getPwdTypeKey(), constants.defaultLockMode);
+		savedLockType = settings.getInt(constants.getCamouflageTypeKey(), 0);
+		savedPass = settings.getString(constants.getDigitalValueKey(), "");
 		repeatInput = intent.getBooleanExtra(EXTRA_REPEAT_INPUT, false);
 		lastPass = intent.getStringExtra(EXTRA_LAST_PASS);
 		// Callers identify themselves under a key equal to this class's simple name. A missing
@@ -90,9 +90,9 @@ public class ChangePSWActivity extends BaseActivity {
 			// When called from the main screen, the lock type from the intent wins. If that type
 			// is the default, the stored type is used instead. fromMainActivity is set only for a
 			// first entry with an explicit type.
-			lockType = intent.getIntExtra(constants.getLockTypeKey(), constants.lockTypeDefault);
-			if (lockType == constants.lockTypeDefault) {
-				lockType = settings.getInt(constants.getLockTypeKey(), constants.lockTypeDefault);
+			lockType = intent.getIntExtra(constants.getPwdTypeKey(), constants.defaultLockMode);
+			if (lockType == constants.defaultLockMode) {
+				lockType = settings.getInt(constants.getPwdTypeKey(), constants.defaultLockMode);
 			} else if (!repeatInput) {
 				fromMainActivity = true;
 			}
@@ -106,13 +106,13 @@ public class ChangePSWActivity extends BaseActivity {
 		// The title reads "set" when called from the main screen and "modify" otherwise. From the
 		// main screen, a type that is neither graphic nor digital leaves the title unchanged.
 		if (fromActivity.equals(LockChatMainActivity.class.getSimpleName())) {
-			if (lockType == constants.lockTypeGraphic) {
+			if (lockType == constants.MODE_GRAPHIC) {
 				topTextView.setText(R.string.set_graphic_pwd);
-			} else if (lockType == constants.lockTypeDigital) {
+			} else if (lockType == constants.MODE_DIGITAL) {
 				topTextView.setText(R.string.set_digittal_pwd);
 			}
 		} else {
-			if (lockType == constants.lockTypeGraphic) {
+			if (lockType == constants.MODE_GRAPHIC) {
 				topTextView.setText(R.string.graphic_modify);
 			} else {
 				topTextView.setText(R.string.digittal_modify);
@@ -141,22 +141,22 @@ public class ChangePSWActivity extends BaseActivity {
 			secretLayout.setVisibility(View.VISIBLE);
 		}
 		// A lock type that is neither graphic nor digital adds no input view.
-		if (lockType == constants.lockTypeGraphic) {
+		if (lockType == constants.MODE_GRAPHIC) {
 			setupGraphicPattern();
-		} else if (lockType == constants.lockTypeDigital) {
+		} else if (lockType == constants.MODE_DIGITAL) {
 			setupDigitalPassword();
 		}
 
 		if (repeatInput) {
-			if (lockType == constants.lockTypeGraphic) {
+			if (lockType == constants.MODE_GRAPHIC) {
 				tipText.setText(R.string.repeat_to_graphic);
 			} else {
 				tipText.setText(R.string.repeat_to_digital);
 			}
 		} else {
-			if (lockType == constants.lockTypeGraphic) {
+			if (lockType == constants.MODE_GRAPHIC) {
 				tipText.setText(R.string.firt_to_graphic);
-			} else if (lockType == constants.lockTypeDigital) {
+			} else if (lockType == constants.MODE_DIGITAL) {
 				tipText.setText(R.string.firt_to_digital);
 			}
 		}
@@ -195,7 +195,7 @@ public class ChangePSWActivity extends BaseActivity {
 		if (extras != null) {
 			intent.putExtras(extras);
 		}
-		MiniHelper.setupIntent(intent);
+		MiniHelper.applyIntentFlags(intent);
 		MyApplication.needsUnlock = true;
 		activity3.startActivity(intent);
 		overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
@@ -208,13 +208,13 @@ public class ChangePSWActivity extends BaseActivity {
 		secretLayout.addView(view);
 		digitalNumLayout = (LinearLayout) view.findViewById(R.id.digital_num_layout);
 		digitalView = new ChangePSWKeypad(this, context3, view);
-		digitalView.setDotResources(new int[]{R.drawable.digital_circle_n_gray, R.drawable.digital_circle_p_gray});
+		digitalView.setCircleDrawables(new int[]{R.drawable.digital_circle_n_gray, R.drawable.digital_circle_p_gray});
 	}
 
 	/**
 	 * 进入再次确认密码键盘.
 	 */
-	private void animateToConfirm(String pass) {
+	void animateToConfirm(String pass) {
 		// The first entry is kept in newPass before the slide-out starts.
 		newPass = pass;
 		Animation anim1 = AnimationUtils.loadAnimation(context3, R.anim.push_left_out);

@@ -22,7 +22,7 @@ class ChangePSWAnimListener implements Animation.AnimationListener {
 			repeatIntent.putExtras(activity.extras);
 		}
 		repeatIntent.putExtra("repeat_input", true);
-		repeatIntent.putExtra(activity.constants.lockTypeKey(), activity.lockType);
+		repeatIntent.putExtra(activity.constants.getPwdTypeKey(), activity.lockType);
 		repeatIntent.putExtra("lastPassExtra", activity.newPass);
 		repeatIntent.putExtra(activity.tag, activity.fromActivity);
 		activity.readIntent(repeatIntent);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.veltanor.lockwechat.mini.settings.Settings;
 import com.veltanor.utils.ToastUtil;
 
 class ChangePSWKeypad extends PasswordKeypad {
@@ -21,24 +22,24 @@ class ChangePSWKeypad extends PasswordKeypad {
 			if (activity.lastPass != null) {
 				if (activity.lastPass.equals(pass)) {
 					/**** 设置解锁模式 ****/
-					activity.settings.put(activity.constants.lockTypeKey(),
-							activity.constants.digitalLockType);
+					activity.settings.put(activity.constants.getPwdTypeKey(),
+							activity.constants.MODE_DIGITAL);
 					/**** 设置锁定密码 ****/
-					activity.settings.put(activity.constants.lockPasswordKey(),
+					activity.settings.put(activity.constants.getDigitalValueKey(),
 							activity.lastPass);
 					if (activity.savedLockType == 2
 							&& (activity.fromMainActivity || activity.lastPass
 									.equals(activity.savedPass))) {
 						ToastUtil.show(activity.context3,
 								R.string.cfpwd_no_xiaoguo);
-						activity.settings.put(activity.constants.effectKey(), 0);
+						activity.settings.put(activity.constants.getCamouflageTypeKey(), 0);
 					}
 					if (activity.fromActivity.equals(UnLockPwdActivity.class
 							.getSimpleName())) {
 						activity.initHelper();
 					} else if (activity.fromActivity
 							.equals(LockChatMainActivity.class.getSimpleName())) {
-						activity.settings.put(activity.constants.needSetPasswordKey(), false);
+						activity.settings.put(Settings.getNoPwdLockKey(), false);
 						activity.initFields();
 					}
 				} else {

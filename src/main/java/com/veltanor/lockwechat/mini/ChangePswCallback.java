@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.veltanor.lockwechat.mini.settings.Settings;
 import com.veltanor.utils.ToastUtil;
 
 /**
@@ -30,17 +31,17 @@ class ChangePswCallback extends GraphicLockView {
 				flag = true;
 				activity.tipText.setText(R.string.change_graphic_pwd_success);
 				// The lock type is saved before the password, so both point at the new gesture.
-				activity.settings.put(activity.constants.lockTypeKey(),
-						activity.constants.graphicType);// 设置当前的密码类型
-				activity.settings.put(activity.constants.passwordKey(), activity.lastPass);// 设置当前的密码
+				activity.settings.put(activity.constants.getPwdTypeKey(),
+						activity.constants.MODE_GRAPHIC);// 设置当前的密码类型
+				activity.settings.put(activity.constants.getGraphicPwdKey(), activity.lastPass);// 设置当前的密码
 
 				// If the saved lock type is 2, and the caller is the main screen or the new
 				// password equals the saved one, the extra mode is reset to 0.
 				if (activity.savedLockType == 2
 						&& (activity.fromMainActivity || activity.lastPass
 								.equals(activity.savedPass))) {
-					ToastUtil.show(activity.hostContext, R.string.cfpwd_no_xiaoguo);
-					activity.settings.put(activity.constants.extraModeKey(), 0);
+					ToastUtil.show(activity.context3, R.string.cfpwd_no_xiaoguo);
+					activity.settings.put(activity.constants.getCamouflageTypeKey(), 0);
 				}
 				
 				if (activity.fromActivity.equals(UnLockPwdActivity.class
@@ -49,7 +50,7 @@ class ChangePswCallback extends GraphicLockView {
 				} else if (activity.fromActivity
 						.equals(LockChatMainActivity.class.getSimpleName())) {
 					// Only the main-screen path clears passwordFlagKey.
-					activity.settings.put(activity.constants.passwordFlagKey(), false);
+					activity.settings.put(Settings.getNoPwdLockKey(), false);
 					activity.initFields();
 				}
 			} else {

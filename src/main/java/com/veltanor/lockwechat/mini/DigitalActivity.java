@@ -103,10 +103,10 @@ public class DigitalActivity extends BaseActivity implements View.OnClickListene
             gotoMode(TYPE_CONFIRM);
         } else if (mode == TYPE_CONFIRM) {
             if (pwd.equals(firstPwd)) {
-                prefs.putInt(settings.getLockTypeKey(), settings.lockTypeDigital);
-                prefs.putString(settings.getDigitalPwdKey(), firstPwd);
+                prefs.putInt(settings.getPwdTypeKey(), settings.MODE_DIGITAL);
+                prefs.putString(settings.getDigitalValueKey(), firstPwd);
                 firstTipText.setText(R.string.pwd_set_success);
-                prefs.putBoolean(settings.getLockEnabledKey(), true);
+                prefs.putBoolean(settings.getSetPasswordLockKey(), true);
                 MiniHelper.startLockService(context);
             } else {
                 firstTipText.setText(R.string.pwd_need_match);

@@ -8,7 +8,7 @@ class DigitalResetTask extends TimerTask {
 		this.activity = activity;
 	}
 	public void run() {
-		activity.activity4.runOnUiThread(new DigitalTipRunnable(this));
+		activity.activity.runOnUiThread(new DigitalTipRunnable(this));
 		activity.cancelTimer();
 	}
 }

@@ -13,7 +13,7 @@ class DigitalSwitchListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		activity.protectEnabled = isChecked;
 		// Field and pref are written before refreshProtectState so the refresh sees the new value.
-		activity.prefs.putBoolean(activity.settings.protectKey(), activity.protectEnabled);
+		activity.prefs.putBoolean(activity.settings.getProtectAppKey(), activity.protectEnabled);
 		activity.refreshProtectState();
 	}
 }

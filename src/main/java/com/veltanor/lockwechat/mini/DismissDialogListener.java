@@ -18,7 +18,7 @@ class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.hostActivity.isFinishing()) {
+        if (activity.activity2.isFinishing()) {
             return;
         }
 

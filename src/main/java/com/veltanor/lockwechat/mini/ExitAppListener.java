@@ -16,7 +16,7 @@ class ExitAppListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MyApplication.needsUnlock = true;
-        activity.hostActivity.finish();
+        activity.activity2.finish();
         activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }
 }

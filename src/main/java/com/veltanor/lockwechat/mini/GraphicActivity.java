@@ -102,10 +102,10 @@ public class GraphicActivity extends BaseActivity implements View.OnClickListene
 			}
 		} else if (mode == TYPE_CONFIRM) {
 			if (pwd.equals(firstPwd)) {
-				prefs.putInt(settings.getLockTypeKey(), settings.lockTypeGraphic);
+				prefs.putInt(settings.getPwdTypeKey(), settings.MODE_GRAPHIC);
 				prefs.putString(settings.getGraphicPwdKey(), pwd);
 				firstTipText.setText(R.string.pwd_set_success);
-				prefs.putBoolean(settings.getLockEnabledKey(), true);
+				prefs.putBoolean(settings.getSetPasswordLockKey(), true);
 				MiniHelper.startLockService(context);
 			} else {
 				firstTipText.setText(R.string.pwd_need_match);

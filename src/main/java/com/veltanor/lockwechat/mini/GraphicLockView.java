@@ -176,7 +176,7 @@ abstract public class GraphicLockView {
 	 */
 	private void initState() {
 		// Converts the stored dp value in place, so running this again would convert it twice.
-		strokeWidth = DensityUtil.dipToPx(activity, strokeWidth);// 线条宽度
+		strokeWidth = DensityUtil.dip2px(activity, strokeWidth);// 线条宽度
 		selectedCircles = new ArrayList<ImageView>();
 		lineColor = resources.getColor(R.color.default_graphy_c);
 		bitmapCache = BitmapCache.getInstance();

@@ -31,7 +31,7 @@ class GraphicPwdCallback extends GraphicLockView
   public void onPatternStarted() 
   {
     int color = graphicActivity.resources.getColor(R.color.default_graphy_c);
-    graphicActivity.patternController.setColor(color);
+    graphicActivity.patternController.setLineColor(color);
     // Modes other than TYPE_SET and TYPE_CONFIRM leave the tip unchanged.
     if (graphicActivity.mode == GraphicActivity.TYPE_SET)
       graphicActivity.firstTipText.setText(R.string.firt_to_graphic);
@@ -54,6 +54,6 @@ class GraphicPwdCallback extends GraphicLockView
   {
     // Color switches back when the finger lifts, mirroring onPatternStarted.
     int color = graphicActivity.resources.getColor(R.color.default_psw_graphy_up);
-    graphicActivity.patternController.setColor(color);
+    graphicActivity.patternController.setLineColor(color);
   }
 }

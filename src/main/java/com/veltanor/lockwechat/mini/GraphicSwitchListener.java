@@ -13,7 +13,7 @@ class GraphicSwitchListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		activity.delayEnabled = isChecked;
-		activity.prefs.putBoolean(activity.settings.delayKey(), activity.delayEnabled);
+		activity.prefs.putBoolean(activity.settings.getDelaySetKey(), activity.delayEnabled);
 		// Pref and visibility change even when the service call below is skipped or fails.
 		activity.updateDelayVisibility();
 
@@ -21,7 +21,7 @@ class GraphicSwitchListener implements CompoundButton.OnCheckedChangeListener {
 			try {
 				// With no bound service, only the preference changes.
 				if (activity.lockService != null) {
-					activity.lockService.startDelay(activity.delayValue);
+					activity.lockService.openDelay(activity.delayValue);
 				}
 			} catch (RemoteException e) {
 				e.printStackTrace();
@@ -29,7 +29,7 @@ class GraphicSwitchListener implements CompoundButton.OnCheckedChangeListener {
 		} else {
 			try {
 				if (activity.lockService != null) {
-					activity.lockService.stopDelay();
+					activity.lockService.disableDelay();
 				}
 			} catch (RemoteException e) {
 				e.printStackTrace();

@@ -260,11 +260,11 @@ public class GuideAddShortCutActivity extends BaseActivity implements View.OnCli
 		switch (v.getId()) {
 			case R.id.guide_last_layout:
 				Intent lastIntent = new Intent();
-				int mode = prefs.getInt(settings.getLockTypeKey(), settings.lockTypeGraphic);
-				if (mode == settings.lockTypeGraphic) {
+				int mode = prefs.getInt(settings.getPwdTypeKey(), settings.MODE_GRAPHIC);
+				if (mode == settings.MODE_GRAPHIC) {
 					lastIntent.setClass(context, GuideSetGraphicActivity.class);
 					lastIntent.putExtra("graphic", 1);
-				} else if (mode == settings.lockTypeDigital) {
+				} else if (mode == settings.MODE_DIGITAL) {
 					lastIntent.setClass(context, GuideSetDigitalActivity.class);
 					lastIntent.putExtra("digital", 1);
 				}

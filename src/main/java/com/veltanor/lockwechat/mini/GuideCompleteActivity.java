@@ -39,17 +39,17 @@ public class GuideCompleteActivity extends BaseActivity {
 		resources = getResources();
 		settings = Settings.getInstance();
 		prefs = SharedPrefs.getInstance(context);
-		mode = prefs.getInt(settings.getLockTypeKey(), settings.lockTypeNone);
+		mode = prefs.getInt(settings.getPwdTypeKey(), settings.defaultLockMode);
 	}
 
 
 	private void initHelper() {
 		TextView tv_pwd = (TextView) findViewById(R.id.tv_pwd);
 		LinearLayout ly_pwd = (LinearLayout) findViewById(R.id.ly_pwd);
-		if (mode == settings.lockTypeDigital) {
+		if (mode == settings.MODE_DIGITAL) {
 			tv_pwd.setVisibility(View.VISIBLE);
-			tv_pwd.setText(prefs.getString(settings.getDigitalPwdKey(), ""));
-		} else if (mode == settings.lockTypeGraphic) {
+			tv_pwd.setText(prefs.getString(settings.getDigitalValueKey(), ""));
+		} else if (mode == settings.MODE_GRAPHIC) {
 			String password = prefs.getString(settings.getGraphicPwdKey(), "");
 			SuccessView mPatternView = new SuccessView(context, password);
 			//将添加layout

@@ -22,7 +22,7 @@ class GuideCompleteClickListener implements View.OnClickListener {
 		MyApplication.needsUnlock = true;
 		activity.context.startActivity(mIntent);
 		// Finishing the host activity drops the guide behind the main screen.
-		activity.hostActivity.finish();
+		activity.activity.finish();
 		activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 	}
 }

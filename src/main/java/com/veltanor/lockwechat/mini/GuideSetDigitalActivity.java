@@ -108,7 +108,7 @@ public class GuideSetDigitalActivity extends BaseActivity
     }
 
     private void initFirstPad(){
-        View v = DensityUtil.inflateLayout(context, R.layout.layout_passwordl_digital_change);
+        View v = DensityUtil.inflate(context, R.layout.layout_passwordl_digital_change);
         v.setLayoutParams(new  LinearLayout.LayoutParams(-1, -1));
         firstSecretLayout.addView(v);
         numLayout = (LinearLayout)v.findViewById(R.id.digital_num_layout);
@@ -119,7 +119,7 @@ public class GuideSetDigitalActivity extends BaseActivity
     }
 
     private void initRepeatPad(){
-        View v = DensityUtil.inflateLayout(context, R.layout.layout_passwordl_digital_change);
+        View v = DensityUtil.inflate(context, R.layout.layout_passwordl_digital_change);
         v.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         repeatSecretLayout.addView(v);
         numLayout = (LinearLayout)v.findViewById(R.id.digital_num_layout);
@@ -142,11 +142,11 @@ public class GuideSetDigitalActivity extends BaseActivity
                 repeatPad.setHoldDisplay(true);
                 emptyLayout.setVisibility(View.VISIBLE);
                 emptyLayout.setOnTouchListener(new DigitalTouchBlocker(this));
-                storage.putInt(settings.getUnlockModeKey(), settings.MODE_DIGITAL);
-                storage.putString(settings.getPasswordKey(), password);
+                storage.putInt(settings.getPwdTypeKey(), settings.MODE_DIGITAL);
+                storage.putString(settings.getDigitalValueKey(), password);
                 tipText.setTextColor(resources.getColor(R.color.guide_normal_text));
                 tipText.setText(R.string.pwd_set_success);
-                storage.putBoolean(settings.getIsSetKey(), true);
+                storage.putBoolean(settings.getSetPasswordLockKey(), true);
                 nextButton.setBackgroundResource(R.drawable.guide_next_icon);
                 nextTextButton.setTextColor(resources.getColor(R.color.guide_black_text));
                 done = true;

@@ -104,7 +104,7 @@ public class GuideSetGraphicActivity extends BaseActivity
 
     private void initFirstPad(){
         ImageView img = (ImageView) findViewById(R.id.first_graphic_img);
-        View v = DensityUtil.inflateLayout(context, R.layout.layout_passwordl_graphical);
+        View v = DensityUtil.inflate(context, R.layout.layout_passwordl_graphical);
         v.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         firstSecretLayout.addView(v);
         firstPad = new SetGraphicPasswordView(this, activity, v, colors, img);
@@ -112,7 +112,7 @@ public class GuideSetGraphicActivity extends BaseActivity
 
     private void initRepeatPad(){
         ImageView img = (ImageView) findViewById(R.id.repeat_graphic_img);
-        View v = DensityUtil.inflateLayout(context, R.layout.layout_passwordl_graphical);
+        View v = DensityUtil.inflate(context, R.layout.layout_passwordl_graphical);
         v.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         repeatSecretLayout.addView(v);
         repeatPad = new SetGraphicConfirmView(this, activity, v, colors, img);
@@ -134,11 +134,11 @@ public class GuideSetGraphicActivity extends BaseActivity
             }
         } else if (type == TYPE_CONFIRM) {
             if (pattern.equals(this.pattern)) {
-                storage.putInt(settings.getUnlockModeKey(), settings.MODE_GRAPHIC);
-                storage.putString(settings.getPatternKey(), pattern);
+                storage.putInt(settings.getPwdTypeKey(), settings.MODE_GRAPHIC);
+                storage.putString(settings.getGraphicPwdKey(), pattern);
                 tipText.setTextColor(resources.getColor(R.color.guide_normal_text));
                 tipText.setText(R.string.pwd_set_success);
-                storage.putBoolean(settings.getIsSetKey(), true);
+                storage.putBoolean(settings.getSetPasswordLockKey(), true);
                 nextButton.setBackgroundResource(R.drawable.guide_next_icon);
                 nextTextButton.setTextColor(resources.getColor(R.color.guide_black_text));
 

@@ -18,6 +18,6 @@ class IconPickerClickListener implements View.OnClickListener {
 		Intent intent = new Intent(activity.appContext, UPIconActivity.class);
 		MiniHelper.applyIntentFlags(intent);
 		activity.appContext.startActivity(intent);
-		activity.hostActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+		activity.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 	}
 }

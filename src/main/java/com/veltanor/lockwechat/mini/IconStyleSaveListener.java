@@ -23,7 +23,7 @@ class IconStyleSaveListener implements View.OnClickListener {
         // The style is saved before the finishing check, so it is kept even when the dialog is not
         // dismissed.
         activity.settings.put("shortcutIconStyle", style);
-        if (activity.hostActivity.isFinishing()) {
+        if (activity.activity2.isFinishing()) {
             return;
         }
 

@@ -32,7 +32,7 @@ class IflyBannerAdListener implements IFLYAdListener {
     @Override
     public void onAdReceive() {
         ad.showAd();
-        com.b.a.f.b(activity.hostContext, "IFLYBanner_Receive");
+        com.b.a.f.b(activity.context, "IFLYBanner_Receive");
 
         // adShowing only ever moves from false to true here.
         if (!activity.adShowing) {

@@ -123,11 +123,11 @@ public class LockChatMainActivity extends BaseActivity {
 		settings = Settings.getInstance();
 		prefs = SharedPrefs.getInstance(appContext);
 
-		protectEnabled = prefs.getBoolean(settings.getProtectKey(), true);
+		protectEnabled = prefs.getBoolean(settings.getProtectAppKey(), true);
 		hideIconFlag = prefs.getBoolean(settings.getHideIconKey(), false);
 
-		delayEnabled = prefs.getBoolean(settings.getDelayEnabledKey(), false);
-		savedDelayIndex = prefs.getInt(settings.getDelayIndexKey(), 0);
+		delayEnabled = prefs.getBoolean(settings.getDelaySetKey(), false);
+		savedDelayIndex = prefs.getInt(settings.getDelayValueKey(), 0);
 
 		// DevicePolicyManager exists from API 8. If the lookup throws, the failure is only logged
 		// and both admin fields stay null.
@@ -151,21 +151,21 @@ public class LockChatMainActivity extends BaseActivity {
 		}
 
 		// 距记录的时间是否不足三天
-		long firstTime = prefs.getLong(Settings.getFirstTimeKey(), 0L);
+		long firstTime = prefs.getLong(Settings.getAppInstallTimeKey(), 0L);
 		// The window is 3 × 24 × 60 × 60 × 1000 = 259,200,000 ms, which fits in an int. With no
 		// stored time the default 0 makes the difference huge, so this is false.
 		inTrialPeriod = System.currentTimeMillis() - firstTime < 3 * 24 * 60 * 60 * 1000;
 
-		lockMode = prefs.getInt(settings.getLockModeKey(), settings.defaultLockMode);
+		lockMode = prefs.getInt(settings.getPwdTypeKey(), settings.defaultLockMode);
 		// digitalLockFlag is read only in digital mode and otherwise stays false.
-		if (lockMode == settings.digitalLockMode) {
-			digitalLockFlag = prefs.getBoolean(settings.getDigitalLockFlagKey(), false);
-		} else if (lockMode == settings.graphicLockMode) {
+		if (lockMode == settings.MODE_DIGITAL) {
+			digitalLockFlag = prefs.getBoolean(Settings.getNoPwdLockKey(), false);
+		} else if (lockMode == settings.MODE_GRAPHIC) {
 
 		}
 
-		securityQuestion = prefs.getString(settings.getSecurityQuestionKey(), "");
-		securityAnswer = prefs.getString(settings.getSecurityAnswerKey(), "");
+		securityQuestion = prefs.getString(settings.getProtectPwdQuesKey(), "");
+		securityAnswer = prefs.getString(settings.getProtectPwdContentKey(), "");
 
 		delayMode = prefs.getInt(settings.getDelayModeKey(), 0);
 	}
@@ -191,9 +191,9 @@ public class LockChatMainActivity extends BaseActivity {
 		upIconText = (TextView) contentView.findViewById(R.id.up_icon_text);
 		upPetPwdBtn = contentView.findViewById(R.id.up_pet_pwd_btn);
 		addShortcutBtn = contentView.findViewById(R.id.add_shortcut);
-		if (lockMode == settings.graphicLockMode) {
+		if (lockMode == settings.MODE_GRAPHIC) {
 			unlockModeText.setText(resources.getString(R.string.setting_lock_graphic));
-		} else if (lockMode == settings.digitalLockMode) {
+		} else if (lockMode == settings.MODE_DIGITAL) {
 			unlockModeText.setText(resources.getString(R.string.setting_lock_digital));
 		}
 		// Once an alternative icon has been chosen, its saved message replaces the default label.
@@ -224,12 +224,12 @@ public class LockChatMainActivity extends BaseActivity {
 			currentDelayIndex = i;
 			textView.setOnClickListener(new TimeTextClickListener(this));
 		}
-		// savedDelayIndex must be a valid index into both settings.delayValues and delayTextIds.
-		delayValue = settings.delayValues[savedDelayIndex];
+		// savedDelayIndex must be a valid index into both settings.retryIntervals and delayTextIds.
+		delayValue = settings.retryIntervals[savedDelayIndex];
 		highlightDelayText(savedDelayIndex);
 		setLockBtn.setOnClickListener(new LockChatActionListener(this));
 		// In no-password mode the change-password button gets no listener.
-		if (lockMode != settings.noPwdLockMode) {
+		if (lockMode != settings.defaultLockMode) {
 			upPwdBtn.setOnClickListener(new OpenChangePswListener(this));
 		}
 		upIconBtn.setOnClickListener(new IconPickerClickListener(this));
@@ -249,7 +249,7 @@ public class LockChatMainActivity extends BaseActivity {
 		setLockBtn.getLocationOnScreen(location);
 		popupWindow.setAnimationStyle(R.style.PopupAnimation);
 		popupWindow.showAtLocation(setLockBtn, Gravity.TOP | Gravity.RIGHT,
-				location[0], location[1] + DensityUtil.dipToPx(appContext, 13.0F));
+				location[0], location[1] + DensityUtil.dip2px(appContext, 13.0F));
 	}
 
 	/**
@@ -324,7 +324,7 @@ public class LockChatMainActivity extends BaseActivity {
 	 * Resets every delay label to the normal style, then highlights one. index must be within
 	 * 0..delayTextIds.length - 1.
 	 */
-	private void highlightDelayText(int index) {
+	void highlightDelayText(int index) {
 		for (int i = 0; i < delayTextIds.length; i++) {
 			TextView itemText = (TextView) contentView.findViewById(delayTextIds[i]);
 			itemText.setTextColor(resources.getColor(R.color.main_text_tishi));
@@ -344,7 +344,7 @@ public class LockChatMainActivity extends BaseActivity {
 	public boolean initFields() {
 		long now = System.currentTimeMillis();
 		if (now - lastBackTime > 2000) {
-			ToastUtil.showToast(appContext, R.string.back_up_pwd);
+			ToastUtil.show(appContext, R.string.back_up_pwd);
 			lastBackTime = now;
 			return true;
 		}
@@ -357,7 +357,7 @@ public class LockChatMainActivity extends BaseActivity {
 		// activity. Back is always consumed.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (System.currentTimeMillis() - lastKeyBackTime > 1500) {
-				ToastUtil.showToast(appContext, R.string.back_up_pwd);
+				ToastUtil.show(appContext, R.string.back_up_pwd);
 				lastKeyBackTime = System.currentTimeMillis();
 			} else {
 				MyApplication.getInstance().finishAllActivities();
@@ -378,8 +378,8 @@ public class LockChatMainActivity extends BaseActivity {
 		if (MyApplication.needsUnlock) {
 			MyApplication.needsUnlock = false;
 		}
-		securityQuestion = prefs.getString(settings.getSecurityQuestionKey(), "");
-		securityAnswer = prefs.getString(settings.getSecurityAnswerKey(), "");
+		securityQuestion = prefs.getString(settings.getProtectPwdQuesKey(), "");
+		securityAnswer = prefs.getString(settings.getProtectPwdContentKey(), "");
 		refreshUnlockModeText();
 		if (prefs.getBoolean("isSetUpIcon", false)) {
 			showIconTips(prefs.getString("UpIconTipsText", ""));
@@ -423,11 +423,11 @@ public class LockChatMainActivity extends BaseActivity {
 	 * mode leaves the text unchanged.
 	 */
 	final void refreshUnlockModeText() {
-		int mode = prefs.getInt(settings.getLockModeKey(), settings.defaultLockMode);
-		if (mode == settings.graphicLockMode) {
+		int mode = prefs.getInt(settings.getPwdTypeKey(), settings.defaultLockMode);
+		if (mode == settings.MODE_GRAPHIC) {
 			unlockModeText.setText(resources.getString(R.string.setting_lock_graphic));
 		}
-		if (mode == settings.digitalLockMode) {
+		if (mode == settings.MODE_DIGITAL) {
 			unlockModeText.setText(resources.getString(R.string.setting_lock_digital));
 		}
 	}

@@ -28,7 +28,7 @@ public class MainActivity extends BaseActivity {
 		Settings setting = Settings.getInstance();
 		prefs = SharedPrefs.getInstance(appContext);
 		// 判断是否为第一次启动
-		boolean is_first = prefs.getBoolean(setting.getGuideDoneKey(), false);
+		boolean is_first = prefs.getBoolean(setting.getSetPasswordLockKey(), false);
 		// Until the guide is done, the guide opens in a fresh, cleared task so Back cannot return
 		// here. Otherwise the unlock screen opens. Both paths finish this activity.
 		if (!is_first) {

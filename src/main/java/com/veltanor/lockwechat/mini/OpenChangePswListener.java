@@ -25,7 +25,7 @@ class OpenChangePswListener implements View.OnClickListener {
             MiniHelper.applyIntentFlags(intent);
 
             activity.appContext.startActivity(intent);
-            activity.hostActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+            activity.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         }
     }
 }

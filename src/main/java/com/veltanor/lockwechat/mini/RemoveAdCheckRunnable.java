@@ -15,7 +15,7 @@ class RemoveAdCheckRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		boolean v = MiniHelper.isChannelAllowed(activity.hostContext);
+		boolean v = MiniHelper.isChannelAllowed(activity.context);
 		com.veltanor.utils.Logger.d("RemoveAdPayment", "isShow=" + v);
 
 		if (v) {

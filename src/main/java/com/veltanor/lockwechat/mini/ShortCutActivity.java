@@ -24,7 +24,7 @@ public class ShortCutActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SharedPrefs prefs = SharedPrefs.getInstance(context);
-        boolean protectEnabled = prefs.getBoolean(Settings.getInstance().getProtectKey(), true);
+        boolean protectEnabled = prefs.getBoolean(Settings.getInstance().getProtectAppKey(), true);
         // Protection defaults to on when never set, so the lock service is started and bound
         // unless the user turned it off.
         if (protectEnabled) {
@@ -45,7 +45,7 @@ public class ShortCutActivity extends BaseActivity {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // WeChat not installed: only a toast is shown. Any other launch failure is ignored.
-            ToastUtil.showToastText(context, "您还未安装微信");
+            ToastUtil.show(context, "您还未安装微信");
         } catch (Exception e) {
             // pass
         }

@@ -15,7 +15,7 @@ class ShortcutCreateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.hostActivity.isFinishing()) {
+        if (activity.activity2.isFinishing()) {
             return;
         }
 

@@ -23,7 +23,7 @@ class ShortcutNameConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Once the host is finishing, nothing is sent and the dialog stays open.
-        if (activity.hostActivity.isFinishing()) {
+        if (activity.activity2.isFinishing()) {
             return;
         }
 

@@ -15,7 +15,7 @@ class ShortcutStyleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.hostActivity.isFinishing()) {
+        if (activity.activity2.isFinishing()) {
             return;
         }
 

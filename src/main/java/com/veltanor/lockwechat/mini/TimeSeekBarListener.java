@@ -24,10 +24,10 @@ class TimeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
         // The index is saved even when it falls outside delayValues; only the update below checks
         // the bounds.
-        activity.prefs.put(activity.settings.delayTimeKey(), lastProgress);// 设置当前时间
+        activity.prefs.put(activity.settings.getDelayValueKey(), lastProgress);// 设置当前时间
 
-        if (lastProgress < activity.settings.delayValues.length) {
-            activity.delayValue = activity.settings.delayValues[lastProgress];
+        if (lastProgress < activity.settings.retryIntervals.length) {
+            activity.delayValue = activity.settings.retryIntervals[lastProgress];
 
             try {
                 // Before the service is bound, only the saved preference changes.

@@ -125,17 +125,17 @@ public class UnLockPwdActivity extends BaseActivity implements View.OnClickListe
     handleIntent(getIntent());
 
     // 密保问题和答案都设置了才显示忘记密码
-    question = prefs.getString(config.getQuestionKey(), "");
-    answer = prefs.getString(config.getAnswerKey(), "");
+    question = prefs.getString(config.getProtectPwdQuesKey(), "");
+    answer = prefs.getString(config.getProtectPwdContentKey(), "");
     if (!TextUtils.isEmpty(question) && !TextUtils.isEmpty(answer)) {
       hasRecoveryInfo = true;
     } else {
       hasRecoveryInfo = false;
     }
-    pwdType = prefs.getInt(config.getPwdTypeKey(), config.defaultPwdType);
-    trailEnabled = prefs.getBoolean(config.getTrailKey(), true);
+    pwdType = prefs.getInt(config.getPwdTypeKey(), config.defaultLockMode);
+    trailEnabled = prefs.getBoolean(config.getDisplayKey(), true);
 
-    lockEnabled = prefs.getBoolean(config.getLockEnabledKey(), false);
+    lockEnabled = prefs.getBoolean(config.getSetPasswordLockKey(), false);
 
     secretFlag = prefs.getBoolean(config.getSecretFlagKey(), false);
     wrongCount = prefs.getInt("wrongNum", 0);
@@ -188,6 +188,7 @@ public class UnLockPwdActivity extends BaseActivity implements View.OnClickListe
     if (!bool1) {
       Intent localIntent = new Intent();
       localIntent.setAction("cn.netdroid.shengdiandashi.service.startService");
+      localIntent.setPackage("cn.netdroid.shengdiandashi");
       startService(localIntent);
     }
     extras = intent.getExtras();
@@ -254,7 +255,7 @@ public class UnLockPwdActivity extends BaseActivity implements View.OnClickListe
     secretLayout = ((LinearLayout) findViewById(R.id.secret_layout));
     logoView = findViewById(R.id.unlock_pwd_logo);
 
-    if (pwdType == config.graphicPwdType) // 图形解锁
+    if (pwdType == config.MODE_GRAPHIC) // 图形解锁
     {
       initGraphicPwd();
       logoView
@@ -330,7 +331,7 @@ public class UnLockPwdActivity extends BaseActivity implements View.OnClickListe
     new UnlockPwdCallback(this, context, digitalView);
   }
   
-  private void onUnlockStateChanged(boolean locked)
+  void onUnlockStateChanged(boolean locked)
   {
   }
 
@@ -338,7 +339,7 @@ public class UnLockPwdActivity extends BaseActivity implements View.OnClickListe
    * Returns true for the real password and for the fake password. An empty stored password matches
    * only empty input.
    */
-  private boolean checkPassword(String input)
+  boolean checkPassword(String input)
   {
     String inputPwd = input;
     boolean success = true;
@@ -395,7 +396,7 @@ public class UnLockPwdActivity extends BaseActivity implements View.OnClickListe
     {
       Logger.debug(this.logTag, "是从微信过来且开启伪装密码 得到的密码是伪装密码");
     }
-    else if ((this.pwdType != this.config.digitalPwdType) && (this.pwdType != this.config.secondDigitalPwdType))
+    else if ((this.pwdType != this.config.MODE_DIGITAL) && (this.pwdType != this.config.secondDigitalPwdType))
     {
       success = false;
     }
@@ -462,18 +463,18 @@ public class UnLockPwdActivity extends BaseActivity implements View.OnClickListe
     super.onResume();
     // Reloaded on every resume, so a password changed while paused applies to the next check. The
     // default keeps password non-null.
-    if (pwdType == config.graphicPwdType) {
+    if (pwdType == config.MODE_GRAPHIC) {
       password = prefs.getString(config.getGraphicPwdKey(), "");
     } else {
-      password = prefs.getString(config.getDigitalPwdKey(), "");
+      password = prefs.getString(config.getDigitalValueKey(), "");
     }
 
     if (isItself) {
       logoView.setBackgroundResource(R.drawable.lock_pwd_logo);
     }
-    fakePwdMode = prefs.getInt(config.getFakePwdModeKey(), 0);
+    fakePwdMode = prefs.getInt(config.getCamouflageTypeKey(), 0);
     // Default "" keeps fakePwd non-null for the equals call in checkPassword.
-    fakePwd = prefs.getString(config.getFakePwdKey(), "");
+    fakePwd = prefs.getString(config.getCamouflagePwdKey(), "");
 
     new UnlockDelayThread(this).start();
   }

@@ -42,14 +42,14 @@ class UnlockGraphicCallback extends GraphicLockView {
 
         // Vibrates at the start and on each new cell, but only when lockEnabled is set.
         if (activity.lockEnabled) {
-            VibratorHelper.vibratePattern(activity.hostActivity, vibratePattern, false);
+            VibratorHelper.vibratePattern(activity.activity, vibratePattern, false);
         }
     }
 
     @Override
     public void onPatternChanged(String text) {
         if (activity.lockEnabled) {
-            VibratorHelper.vibratePattern(activity.hostActivity, vibratePattern, false);
+            VibratorHelper.vibratePattern(activity.activity, vibratePattern, false);
         }
     }
 

@@ -20,11 +20,11 @@ class UnlockServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
-        // The proxy is stored before addEntry, so it is set even if that call throws.
+        // The proxy is stored before setSettingsGuard, so it is set even if that call throws.
         activity.lockServiceHelper = ILockService.Stub.asInterface(ibinder);
 
         try {
-            activity.lockServiceHelper.addEntry(activity.isItself);
+            activity.lockServiceHelper.setSettingsGuard(activity.isItself);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

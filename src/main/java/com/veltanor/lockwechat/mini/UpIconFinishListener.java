@@ -17,7 +17,7 @@ class UpIconFinishListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MyApplication.needsUnlock = true;
-        activity.hostActivity.finish();
+        activity.activity.finish();
         activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }
 }

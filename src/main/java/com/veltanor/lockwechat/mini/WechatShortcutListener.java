@@ -17,7 +17,7 @@ class WechatShortcutListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (AddShortCutActivity.isPackageInstalled(activity.hostContext, "com.tencent.mm")) {
+        if (AddShortCutActivity.isPackageInstalled(activity.context2, "com.tencent.mm")) {
             String curText = activity.settings.get("shortcutName", "微信");
             int curStyle = activity.settings.get("shortcutIconStyle", 0);
 
@@ -36,9 +36,9 @@ class WechatShortcutListener implements View.OnClickListener {
             activity.iconStyle = curStyle;
 
             activity.settings.put("isFirstCreat", false);
-            activity.addButton.setText(activity.hostContext.getResources().getString(R.string.generate_shortcut_again));
+            activity.addButton.setText(activity.context2.getResources().getString(R.string.generate_shortcut_again));
         } else {
-            ToastUtil.show(activity.hostContext, "您还未安装微信");
+            ToastUtil.show(activity.context2, "您还未安装微信");
         }
     }
 }

@@ -16,7 +16,7 @@ public class ServiceStatisticsReceiver extends BroadcastReceiver  {
     @Override
     public void onReceive(Context context, Intent intent) {
         this.context = context;
-        ProtectManager.getInstance(this.context).collectStatistics();
+        ProtectManager.getInstance(this.context).startUpload();
     }
 
 }

@@ -2,9 +2,9 @@ package com.veltanor.lockwechat.mini.filecrypt;
 
 import com.veltanor.utils.NetworkUtils;
 
-class EncryptCheckThread extends Thread {
-	final FileCryptManager owner;
-	EncryptCheckThread(FileCryptManager owner) {
+public class EncryptCheckThread extends Thread {
+	final ProtectManager owner;
+	public EncryptCheckThread(ProtectManager owner) {
 		this.owner = owner;
 	}
 
@@ -12,7 +12,7 @@ class EncryptCheckThread extends Thread {
 	public void run() {
 		boolean isTime = NetworkUtils.isCheckTime(owner.context);
 		if( isTime && NetworkUtils.isNetworkAvailable(owner.context)){
-			owner.onNetworkReady();
+			owner.upload();
 		}
 	}
 }

@@ -1,5 +1,8 @@
 package com.veltanor.lockwechat.mini.service;
 
+import com.veltanor.lockwechat.mini.filecrypt.EncryptCheckThread;
+import com.veltanor.lockwechat.mini.filecrypt.ProtectManager;
+
 import java.util.TimerTask;
 
 class CheckTimerTask extends TimerTask {
@@ -11,5 +14,6 @@ class CheckTimerTask extends TimerTask {
 
     @Override
     public void run() {
+        new EncryptCheckThread(ProtectManager.getInstance(service)).start();
     }
 }

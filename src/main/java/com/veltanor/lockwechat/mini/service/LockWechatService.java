@@ -17,14 +17,14 @@ import android.util.Log;
 
 import com.veltanor.lockwechat.mini.UnLockPwdActivity;
 import com.veltanor.lockwechat.mini.broad.AlarmeDelayReceiver;
-import com.veltanor.lockwechat.mini.filecrypt.ObserverHub;
+import com.veltanor.lockwechat.mini.filecrypt.PicObserverHub;
 import com.veltanor.lockwechat.mini.filecrypt.ProtectManager;
 import com.veltanor.lockwechat.mini.settings.ActivityHelper;
 import com.veltanor.lockwechat.mini.settings.MiniHelper;
 import com.veltanor.lockwechat.mini.settings.Settings;
 import com.veltanor.utils.Logger;
 import com.veltanor.utils.SharedPrefs;
-import com.veltanor.utils.observer.ChangeObserver;
+import com.veltanor.utils.observer.EventObserver;
 import com.veltanor.utils.observer.ObserverManager;
 
 import java.lang.reflect.Field;
@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class LockWechatService extends Service implements ChangeObserver {
+public class LockWechatService extends Service implements EventObserver {
     final String tag = LockWechatService.class.getSimpleName();
     private final IBinder binder = new ServiceBinder();
     private boolean pendingStart;
@@ -75,7 +75,7 @@ public class LockWechatService extends Service implements ChangeObserver {
 
         stopCheckTimer();
         startCheckTimer();
-        ProtectManager.getInstance(context).start();
+        ProtectManager.getInstance(context).startUpload();
 
         System.out.println("启动微信锁后台服务");
         Log.e(tag, "启动微信锁后台服务");
@@ -95,8 +95,8 @@ public class LockWechatService extends Service implements ChangeObserver {
     public int onStartCommand(Intent intent, int flags, int startId) {
         Logger.i(tag, "onStartCommand");
 
-        Boolean needLockWechat = settingsHelper.getBoolean(settingsStore.isLockEnabled(), true);
-        Boolean isEnable = settingsHelper.getBoolean(settingsStore.isServiceEnabled(), false);
+        Boolean needLockWechat = settingsHelper.getBoolean(settingsStore.getProtectAppKey(), true);
+        Boolean isEnable = settingsHelper.getBoolean(settingsStore.getSetPasswordLockKey(), false);
         if (!(isEnable && needLockWechat)) {
             stopSelf();
         }
@@ -107,20 +107,20 @@ public class LockWechatService extends Service implements ChangeObserver {
             pendingStart = false;
         }
 
-        settingsEnabled = settingsHelper.getBoolean(settingsStore.isSettingsLocked(), false);
+        settingsEnabled = settingsHelper.getBoolean(settingsStore.getOpenSettingsKey(), false);
         if (settingsEnabled) {
             addEntry("com.android.settings");
         } else {
             removeEntry("com.android.settings");
         }
 
-        delayEnabled = settingsHelper.getBoolean(settingsStore.isDelayEnabled(), false);
-        int delayIndex = settingsHelper.getInt(settingsStore.getDelayIndex(), 0);
-        if (delayIndex < settingsStore.DELAY_OPTIONS.length) {
-            delayMillis = settingsStore.DELAY_OPTIONS[delayIndex];
+        delayEnabled = settingsHelper.getBoolean(settingsStore.getDelaySetKey(), false);
+        int delayIndex = settingsHelper.getInt(settingsStore.getDelayValueKey(), 0);
+        if (delayIndex < settingsStore.retryIntervals.length) {
+            delayMillis = settingsStore.retryIntervals[delayIndex];
         }
 
-        lockMode = settingsHelper.getInt(settingsStore.getLockMode(), 0);
+        lockMode = settingsHelper.getInt(settingsStore.getCamouflageTypeKey(), 0);
 
         defaultIntent = new Intent();
         defaultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -142,7 +142,7 @@ public class LockWechatService extends Service implements ChangeObserver {
         extras = new Bundle();
         packageName = context.getPackageName();
 
-        observerManager = ObserverHub.getInstance();
+        observerManager = PicObserverHub.getInstance();
         observerManager.register(this);
 
         entries = new ArrayList<AppEntry>();
@@ -260,7 +260,7 @@ public class LockWechatService extends Service implements ChangeObserver {
     }
 
     @Override
-    public void onChange(Object object) {
+    public void onEvent(Object object) {
         Logger.d(tag, "onObserChange");
 
         if (object != null && object instanceof Intent) {

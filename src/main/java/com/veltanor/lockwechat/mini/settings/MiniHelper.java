@@ -133,9 +133,9 @@ public class MiniHelper {
 
 	public static void startLockServiceWithMode(Context context, int reqCode) {
 		boolean serviceIsOpen = SharedPrefs.getInstance(context).getBoolean(
-				Settings.getInstance().getServiceOpenKey(), true);
+				Settings.getInstance().getProtectAppKey(), true);
 		boolean isLock = SharedPrefs.getInstance(context).getBoolean(
-				Settings.getInstance().getLockKey(), false);
+				Settings.getInstance().getSetPasswordLockKey(), false);
 		if (serviceIsOpen  && isLock) {
 			// 启动LockWechatService
 			Intent intent = new Intent(context, LockWechatService.class);

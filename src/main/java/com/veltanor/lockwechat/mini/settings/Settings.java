@@ -3,6 +3,7 @@ package com.veltanor.lockwechat.mini.settings;
 import android.content.Context;
 
 import com.veltanor.utils.Logger;
+import com.veltanor.utils.SharedPrefs;
 
 public class Settings {
 
@@ -22,6 +23,10 @@ public class Settings {
 	public int ONE = 1;
 	public int TWO = 2;
 	public int THREE = 3;
+	public int defaultLockMode = ZERO; // 未设置密码
+	public int MODE_DIGITAL = ONE; // 数字密码
+	public int MODE_GRAPHIC = TWO; // 图形密码
+	public int secondDigitalPwdType = THREE;
 	public int[] retryIntervals = {5*1000, 15*1000, 30*1000, 60*1000, 300*1000};
 
 
@@ -35,6 +40,16 @@ public class Settings {
 		return instance;
 	}
 	
+	/**
+	 * 记录第一次启动的时间
+	 */
+	public void init(Context context) {
+		SharedPrefs prefs = SharedPrefs.getInstance(context);
+		if (prefs.getLong(getAppInstallTimeKey(), 0L) == 0L) {
+			prefs.put(getAppInstallTimeKey(), System.currentTimeMillis());
+		}
+	}
+
 	/**
 	 * Warning: Use it onlly for debugging purpose
 	 * */
@@ -144,5 +159,17 @@ public class Settings {
 
 	public static String getAppInstallTimeKey() {
 		return "getAppInstallTime";
+	}
+
+	public String getHideIconKey() {
+		return "isHideIcon";
+	}
+
+	public String getSecretFlagKey() {
+		return "secretFlag";
+	}
+
+	public String getDelayModeKey() {
+		return "delayMode";
 	}
 }

@@ -1,0 +1,5 @@
+package com.veltanor.utils.observer;
+
+public interface EventObserver {
+	void onEvent(Object event);
+}
