@@ -7,18 +7,14 @@ import android.content.SharedPreferences;
  * 应用的SharedPreferences读写
  */
 public class SharedPrefs {
-	private static SharedPrefs instance;
 	private final SharedPreferences prefs;
 
 	private SharedPrefs(Context context) {
 		prefs = context.getApplicationContext().getSharedPreferences("lockwechat", Context.MODE_PRIVATE);
 	}
 
-	public static synchronized SharedPrefs getInstance(Context context) {
-		if (instance == null) {
-			instance = new SharedPrefs(context);
-		}
-		return instance;
+	public static SharedPrefs getInstance(Context context) {
+		return new SharedPrefs(context);
 	}
 
 	public boolean getBoolean(String key, boolean defValue) {
