@@ -28,6 +28,7 @@ public class DisplayIconReceiver extends BroadcastReceiver {
 							+ UPIconActivity.activitySuffixes[i]+" > true");
 					toDisplay = new ComponentName(context, ownPackageName
 							+ UPIconActivity.activitySuffixes[i]);
+					break;
 				}else{
 					System.out.println(">>>>>>>>>>> "+ownPackageName
 							+ UPIconActivity.activitySuffixes[i]+" > false");
