@@ -15,7 +15,7 @@ class AddShortcutClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Started through appContext with the shared flags, and the transition is applied on
-		// hostActivity.
+		// activity.
 		Intent mIntent = new Intent(activity.appContext, AddShortCutActivity.class);
 		MiniHelper.applyIntentFlags(mIntent);
 		activity.appContext.startActivity(mIntent);

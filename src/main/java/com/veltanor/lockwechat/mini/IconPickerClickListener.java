@@ -14,7 +14,7 @@ class IconPickerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Uses the shared intent flags, and applies a left-push transition on hostActivity.
+		// Uses the shared intent flags, and applies a left-push transition on activity.
 		Intent intent = new Intent(activity.appContext, UPIconActivity.class);
 		MiniHelper.applyIntentFlags(intent);
 		activity.appContext.startActivity(intent);

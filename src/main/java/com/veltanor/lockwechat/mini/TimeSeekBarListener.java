@@ -22,7 +22,7 @@ class TimeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // Progress is on a 0 to 100 scale and is turned into an index into the delay table.
         lastProgress = activity.progressToIndex(progress, 100);
 
-        // The index is saved even when it falls outside delayValues; only the update below checks
+        // The index is saved even when it falls outside retryIntervals; only the update below checks
         // the bounds.
         activity.prefs.put(activity.settings.getDelayValueKey(), lastProgress);// 设置当前时间
 
