@@ -3,6 +3,7 @@ package com.veltanor.lockwechat.mini;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -180,5 +182,19 @@ public class SettingsToolsTest {
 
 		a.findViewById(R.id.btn_sliding_menu).performClick();
 		assertTrue(a.isFinishing() && MyApplication.needsUnlock);
+	}
+
+	/** The title bar's back button shows its word beside the placeholder arrow on the three screens that have it. */
+	@Test
+	public void titleBackButtonShowsItsWord() {
+		Activity[] screens = { change(s.MODE_DIGITAL),
+				Robolectric.buildActivity(UPIconActivity.class).setup().get(),
+				Robolectric.buildActivity(AddShortCutActivity.class).setup().get() };
+		for (Activity screen : screens) {
+			ViewGroup back = screen.findViewById(R.id.btn_sliding_menu);
+			TextView word = (TextView) back.getChildAt(1);
+			assertEquals(View.VISIBLE, word.getVisibility());
+			assertEquals("返回", word.getText().toString());
+		}
 	}
 }
