@@ -245,6 +245,8 @@ public class AddShortCutActivity extends BaseActivity {
 		if (c != null && c.moveToFirst()) {
 			c.close();
 			result = true;
+		} else if (c != null) {
+			c.close();
 		}
 		return result;
 	}

@@ -16,7 +16,7 @@ class KeypadClickListener implements View.OnClickListener {
 		} else if (keypad.input.length() > 0 && v.getId() == R.id.tv_ht) {// 删除，退格
 			int before = keypad.input.length();
 			keypad.input = keypad.input.substring(0, before - 1);
-			System.out.println(keypad.input);
+			System.out.println(keypad.input.length());
 			if (keypad.digitImages[before - 1] != null) {
 				keypad.digitImages[before - 1].setBackgroundDrawable(keypad.resources.getDrawable(keypad.circleDrawables[0]));
 			}

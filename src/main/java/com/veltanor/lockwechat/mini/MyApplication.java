@@ -36,6 +36,7 @@ public class MyApplication extends Application {
 		// This receiver is registered here, for the life of the process.
 		registerReceiver(closeDialogReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));//code注册
 		appContext = this.getApplicationContext();
+		instance = this;
 		prefs = SharedPrefs.getInstance(this);
 	}
 

@@ -52,6 +52,12 @@ public class ShortCutActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        serviceConnection.unbindLockService();
+    }
+
     /**
      * Same guarded bind and unbind pattern as the settings screen's connection.
      */

@@ -47,6 +47,7 @@ public class AppScreensTest {
 	/** Job 22: the Home key broadcast closes all the app's screens. */
 	@Test
 	public void homeKeyClosesScreens() {
+		assertSame(app, MyApplication.getInstance());
 		assertTrue(closedBy(closeDialogs("homekey")));
 	}
 

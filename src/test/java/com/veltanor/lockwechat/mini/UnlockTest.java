@@ -23,6 +23,8 @@ import com.veltanor.lockwechat.mini.settings.Settings;
 import com.veltanor.stubserver.VendorServer;
 import com.veltanor.utils.SharedPrefs;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
@@ -86,7 +88,13 @@ public class UnlockTest {
 	@Test
 	public void rightDigitsUnlock() throws Exception {
 		UnLockPwdActivity a = open(new Intent(app, UnLockPwdActivity.class));
-		type(a, R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_4);
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed));
+		type(a, R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_ht);
+		System.setOut(out);
+		assertFalse(printed.toString().contains("12"));
+		type(a, R.id.tv_3, R.id.tv_4);
 		assertTrue(a.isFinishing());
 		assertEquals(LockChatMainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(MyApplication.needsUnlock);

@@ -114,6 +114,7 @@ public class EncryptedFileUtil {
 		long t1 = System.currentTimeMillis();
 		String fileName = buildEncryptedPath(realPath, EncryptedFileUtil.hiddenPicDir);
 		try {
+			new File(hiddenPicDir).mkdirs();
 			fos = new FileOutputStream(fileName);
 			fis = new FileInputStream(realPath);
 			int length = 0;
@@ -172,9 +173,15 @@ public class EncryptedFileUtil {
 		StringBuffer sb = new StringBuffer();
 		sb.append(targetDirPath);
 		for (int i = 0; i < strArr.length; i++) {
-			if (i < strArr.length - 1) {
+			if (i < strArr.length - 1 || strArr.length == 1) {
 				sb.append(strArr[i]);
 			}
+		}
+		// 同名文件已加密过时加序号，不覆盖
+		String base = sb.toString();
+		for (int n = 1; new File(sb + ".dat").exists(); n++) {
+			sb.setLength(base.length());
+			sb.append("_").append(n);
 		}
 		sb.append(".dat");
 		return sb.toString();

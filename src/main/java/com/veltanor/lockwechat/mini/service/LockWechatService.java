@@ -246,16 +246,20 @@ public class LockWechatService extends Service implements EventObserver {
     }
 
     public void markForeground(String packageName) {
-        for (AppEntry i : entries) if (packageName.equals(i.packageName)) {
-            i.state = AppEntry.STATE_UNLOCKED;
-            break;
+        synchronized (entries) {
+            for (AppEntry i : entries) if (packageName.equals(i.packageName)) {
+                i.state = AppEntry.STATE_UNLOCKED;
+                break;
+            }
         }
     }
 
     public void markResumed() {
-        for (AppEntry i : entries) if (i.state == AppEntry.STATE_UNLOCKED) {
-            i.state = AppEntry.STATE_RESUMED;
-            break;
+        synchronized (entries) {
+            for (AppEntry i : entries) if (i.state == AppEntry.STATE_UNLOCKED) {
+                i.state = AppEntry.STATE_RESUMED;
+                break;
+            }
         }
     }
 
@@ -292,9 +296,11 @@ public class LockWechatService extends Service implements EventObserver {
             alarmIntent = null;
         }
         delayEnabled = false;
-        for (AppEntry i : entries) if (i.packageName.equals(wechatPackage)) {
-            i.state = AppEntry.STATE_LOCKED;
-            break;
+        synchronized (entries) {
+            for (AppEntry i : entries) if (i.packageName.equals(wechatPackage)) {
+                i.state = AppEntry.STATE_LOCKED;
+                break;
+            }
         }
     }
 
@@ -322,6 +328,7 @@ public class LockWechatService extends Service implements EventObserver {
         if (observerManager != null) observerManager.unregister(this);
         if (screenMonitor != null) screenMonitor.release();
         cancelDelayAlarm();
+        stopCheckTimer();
     }
 
     private TimerTask checkTask = null;

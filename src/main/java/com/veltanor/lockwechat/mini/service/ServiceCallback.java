@@ -23,8 +23,10 @@ class ServiceCallback implements ActivityHelper.ActivityHelperListener {
 
     @Override
     public void onScreenOff() {
-        for (LockWechatService.AppEntry entry : service.entries) {
-            entry.state = LockWechatService.AppEntry.STATE_LOCKED;
+        synchronized (service.entries) {
+            for (LockWechatService.AppEntry entry : service.entries) {
+                entry.state = LockWechatService.AppEntry.STATE_LOCKED;
+            }
         }
         service.cancelDelayAlarm();
 

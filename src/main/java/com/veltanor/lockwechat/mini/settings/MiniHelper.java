@@ -237,12 +237,13 @@ public class MiniHelper {
 				&& !TextUtils.isEmpty(channel) && !TextUtils.isEmpty(versionName)) {
 			if(NetworkUtils.isNetworkAvailable(context)){
 				InputStream inputStream = null;
+				HttpURLConnection con = null;
 				String path = "http://help.wap.example/mini/mini_state?versionName="
 						+ versionName + "&UMENG_CHANNEL=" + channel;
 				try {
 					URL url = new URL(path);
 					Logger.info("ad_channel_version", "new URL(path)");
-					HttpURLConnection con = (HttpURLConnection) url
+					con = (HttpURLConnection) url
 							.openConnection();
 					Logger.info("ad_channel_version",
 							"(HttpURLConnection) url.openConnection()");
@@ -278,6 +279,10 @@ public class MiniHelper {
 					e.printStackTrace();
 					Logger.info("ad_channel_version", "网络异常");
 					return false;
+				} finally {
+					if (con != null) {
+						con.disconnect();
+					}
 				}
 			}
 		}

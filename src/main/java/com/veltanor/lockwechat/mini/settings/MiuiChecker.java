@@ -51,8 +51,9 @@ public class MiuiChecker {
 
         private BuildProp() throws IOException {
             props = new Properties();
-            props.load(
-                    new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+                props.load(in);
+            }
         }
 
         public boolean containsKey(final Object key) {

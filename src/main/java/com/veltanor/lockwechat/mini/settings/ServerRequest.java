@@ -37,6 +37,7 @@ public class ServerRequest {
 			conn = (HttpURLConnection) requestUrl.openConnection();
 
 			conn.setConnectTimeout(5 * 1000);
+			conn.setReadTimeout(5 * 1000);
 			conn.setRequestMethod("POST");
 			conn.setDoOutput(true);
 			conn.setRequestProperty("Content-Type",

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +48,7 @@ public class ReceiversTest {
 		return null;
 	}
 
-	/** Job 15: ShortCutActivity starts and binds the service when protection is on, opens the chat app and closes. */
+	/** Job 15: ShortCutActivity starts and binds the service when protection is on, opens the chat app, closes, and unbinds when destroyed. */
 	@Test
 	public void shortcutStartsServiceAndOpensChatApp() {
 		ComponentName chat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
@@ -57,11 +58,14 @@ public class ReceiversTest {
 		main.addCategory(Intent.CATEGORY_DEFAULT);
 		shadowOf(app.getPackageManager()).addIntentFilterForActivity(chat, main);
 		shadowOf(app).checkActivities(true);
-		ShortCutActivity a = Robolectric.buildActivity(ShortCutActivity.class).setup().get();
+		ActivityController<ShortCutActivity> c = Robolectric.buildActivity(ShortCutActivity.class).setup();
+		ShortCutActivity a = c.get();
 		assertEquals(LockWechatService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 		assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
 		assertEquals(chat, shadowOf(a).getNextStartedActivity().getComponent());
 		assertTrue(a.isFinishing());
+		c.destroy();
+		assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
 	}
 
 	/** Job 15 rules: with protection off no service starts; a missing chat app shows a toast. */

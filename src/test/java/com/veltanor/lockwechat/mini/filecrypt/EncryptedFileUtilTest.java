@@ -31,7 +31,7 @@ public class EncryptedFileUtilTest {
 		new File(EncryptedFileUtil.hiddenPicDir).mkdirs();
 	}
 
-	/** Job 24: encryptFile moves the photo into the hidden folder as a .dat headed by its path; decryptFile puts it back. */
+	/** Job 24: encryptFile moves the photo into the hidden folder as a .dat headed by its path (a same-named photo from another folder gets its own); decryptFile puts it back. */
 	@Test
 	public void encryptThenDecryptRestoresThePhoto() throws Exception {
 		File photo = new File(root, "DCIM/Camera/IMG_1.jpg");
@@ -43,6 +43,11 @@ public class EncryptedFileUtilTest {
 		File dat = new File(EncryptedFileUtil.hiddenPicDir, "IMG_1.dat");
 		assertFalse(photo.exists());
 		assertTrue(new String(Files.readAllBytes(dat.toPath()), StandardCharsets.ISO_8859_1).startsWith(photo.getPath(), 1 + String.valueOf(photo.getPath().length()).length()));
+		File other = new File(root, "Download/IMG_1.jpg");
+		other.getParentFile().mkdirs();
+		Files.write(other.toPath(), "other".getBytes());
+		EncryptedFileUtil.encryptFile(other.getPath(), app);
+		assertEquals(other.getPath(), EncryptedFileUtil.decryptFile(EncryptedFileUtil.hiddenPicDir + "IMG_1_1.dat"));
 		assertEquals(photo.getPath(), EncryptedFileUtil.decryptFile(dat.getPath()));
 		assertArrayEquals(content, Files.readAllBytes(photo.toPath()));
 		assertFalse(dat.exists());
