@@ -15,7 +15,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Random;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 public class EncryptedFileUtilTest {
 	private final Context app = RuntimeEnvironment.getApplication();
 	private final File root = AppConfig.getInstance().getStorageRoot();
-
-	@Before
-	public void setUp() {
-		new File(EncryptedFileUtil.hiddenPicDir).mkdirs();
-	}
 
 	/** Job 24: encryptFile moves the photo into the hidden folder as a .dat headed by its path (a same-named photo from another folder gets its own); decryptFile puts it back. */
 	@Test
